@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.util.ToolRunner;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class EbayOrderDetailDriverTest {
 				"a\u0001b"));
 		String out = new File(tmp.getRoot(), "out").getPath();
 
-		assertEquals(0, ToolRunner.run(new Configuration(), new EbayOrderDetailDriver(), new String[] {in.getPath(), out}));
+		assertEquals(0, ToolRunner.run(new EbayOrderDetailDriver(), new String[] {in.getPath(), out}));
 
 		String left = "K1\t\u0001\tf76_12\u0001f76_18\u0001f76_23\u0001f76_25\u0001f76_27\u0001";
 		List<String> lines = Files.readAllLines(new File(out, "part-r-00000").toPath());
