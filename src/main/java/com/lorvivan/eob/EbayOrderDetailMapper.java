@@ -13,7 +13,7 @@ public class EbayOrderDetailMapper  extends Mapper<Object, Text, Text, Text> {
 	@Override
 	public void map(Object key, Text value, Context context) throws IOException, InterruptedException {
 		String line = value.toString();
-		String[] fields = line.split("\u0001");
+		String[] fields = line.split("\u0001", -1);
 		
 		try {
 				System.out.printf("%s,%s,%s,%s and the lenght %s\n",fields[0],fields[1],fields[2],fields[3],fields.length);

@@ -16,7 +16,7 @@ public class EbayOrderDetailReducer extends Reducer<Text, Text, Text, Text>{
 		for(Text val : values){
 			String line = val.toString();
 			System.out.print(line+"\n");
-			String[] fields = line.split("\\+");
+			String[] fields = line.split("\\+", -1);
 			if (fields[0].equals("1")) {
 				leftList.add(fields[1].toString());
 				leftList.add(fields[2].toString());
